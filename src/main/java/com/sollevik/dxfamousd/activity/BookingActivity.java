@@ -1,0 +1,7 @@
+package com.sollevik.dxfamousd.activity;
+
+/**
+ * The booking page: shows its title.
+ */
+public class BookingActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.sollevik.dxfamousd.activity;
+
+/**
+ * The city list page, started for a result.
+ */
+public class CityListActivity extends BaseActivity {
+}

@@ -271,6 +271,7 @@ public class ProjectActivity extends BaseActivity{
 				@Override
 				public void onFailure(int statusCode, Header[] headers,
 						byte[] responseBody, Throwable error) {
+					Toast.makeText(ProjectActivity.this, "网络连接失败,请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 			});
 	    }

@@ -84,7 +84,7 @@ public class ProjectActivity extends BaseActivity{
     	projectProgressView.removeAllViews();
     	projectbookingTv.setText("挂号人数");
     	titleTvCenter.setText("更多项目");
-    	mRecyclerView = (RecyclerView) findViewById(R.id.project_category_rv);
+    	mRecyclerView = findViewById(R.id.project_category_rv);
 		mRecyclerView.setHasFixedSize(true);
 		mLayoutManager = new GridLayoutManager(this, 3);
 		mRecyclerView.setLayoutManager(mLayoutManager);
@@ -147,13 +147,12 @@ public class ProjectActivity extends BaseActivity{
 				
 				// Checked before Gson so malformed text shows a toast instead of reaching the
 				// parser.
-				boolean isjson = new JsonValidator().validate(s);
-		     	if(!isjson){
+				if(!new JsonValidator().validate(s)){
        		       Toast.makeText(ProjectActivity.this, "服务器json格式错误,正在抢修", Toast.LENGTH_SHORT).show();
        		       return;
 			      }
 			
-				final ResponseData responseData = (ResponseData) GsonUtil.fromJson(s, ResponseData.class);
+				final ResponseData responseData = GsonUtil.fromJson(s, ResponseData.class);
 				if(responseData.getResultcode().equals("200")){
 					numberpro = responseData.getResultvalue().getNumber();
 					// The number field must be a decimal integer string. Otherwise parseInt throws
@@ -195,13 +194,12 @@ public class ProjectActivity extends BaseActivity{
 					byte[] responseBody) {
 				String s = new String(responseBody);
 				
-				boolean isjson = new JsonValidator().validate(s);
-		     	if(!isjson){
+				if(!new JsonValidator().validate(s)){
        		       Toast.makeText(ProjectActivity.this, "服务器json格式错误,正在抢修", Toast.LENGTH_SHORT).show();
        		       return;
 			      }
 			
-				final ResponseData responseData = (ResponseData) GsonUtil.fromJson(s, ResponseData.class);
+				GsonUtil.fromJson(s, ResponseData.class);
 				
 			}
 			
@@ -235,13 +233,12 @@ public class ProjectActivity extends BaseActivity{
 						byte[] responseBody) {
 					String s = new String(responseBody);
 					
-					boolean isjson = new JsonValidator().validate(s);
-			     	if(!isjson){
+					if(!new JsonValidator().validate(s)){
 	       		       Toast.makeText(ProjectActivity.this, "服务器json格式错误,正在抢修", Toast.LENGTH_SHORT).show();
 	       		       return;
 				      }
 				
-					final ResponseData responseData = (ResponseData) GsonUtil.fromJson(s, ResponseData.class);
+					final ResponseData responseData = GsonUtil.fromJson(s, ResponseData.class);
 					if(responseData.getResultcode().equals("200")){
 						Category = responseData.getResultvalue().getCategory();
 						// the first four categories are not listed on this page
@@ -390,9 +387,7 @@ public class ProjectActivity extends BaseActivity{
 						}
 					}
 				} else if (msg.what == 1) {
-					Bitmap obj = (Bitmap) msg.obj;
-
-					intent.putExtra("b", obj);
+					intent.putExtra("b", (Bitmap) msg.obj);
 					startActivity(intent);
 					finish();
 

@@ -58,7 +58,7 @@ public class ProjectActivity extends BaseActivity{
 
 	public static MyApplication appContext =(MyApplication) MyApplication.getContext();
 	public AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
-	private ArrayList<Category> Category;
+	private ArrayList<Category> categories;
     String numberpro,hospitaltitle;
     Intent intent;
     private ArrayList<Category> Categoryhospital = new ArrayList<Category>();
@@ -116,7 +116,7 @@ public class ProjectActivity extends BaseActivity{
             case R.id.quickbooking_btn:
             	// The count request is fire-and-forget. The consult page opens without waiting for
             	// its reply.
-            	addumber();
+            	addnumber();
             	Intent intent=new Intent(ProjectActivity.this, WebViewActivity.class);
             	intent.putExtra("link",appContext.getProperty("link"));
     			intent.putExtra("KEY", "在线咨询");
@@ -181,7 +181,7 @@ public class ProjectActivity extends BaseActivity{
 	 * Sends a request to HttpConstants.number2. Only the JSON-format check is reported to the
 	 * user; the parsed body is not read here.
 	 */
-	public void addumber(){
+	public void addnumber(){
 	  	 asyncHttpClient.get(HttpConstants.number2, new AsyncHttpResponseHandler() {
 			
 			@Override
@@ -240,17 +240,17 @@ public class ProjectActivity extends BaseActivity{
 				
 					final ResponseData responseData = GsonUtil.fromJson(s, ResponseData.class);
 					if(responseData.getResultcode().equals("200")){
-						Category = responseData.getResultvalue().getCategory();
+						categories = responseData.getResultvalue().getCategory();
 						// the first four categories are not listed on this page
-						mAdapter = new MainAdapter(ProjectActivity.this, Category.subList(4, Category.size()));
+						mAdapter = new MainAdapter(ProjectActivity.this, categories.subList(4, categories.size()));
 						mRecyclerView.setAdapter(mAdapter);
 						mAdapter.setOnItemClickListener(new MainAdapter.MyItemClickListener() {
 
 							@Override
 							public void onItemClick(View view, int position) {	
 								// The click position is relative to the sublist. Position 0 is
-								// Category index 4.
-								stytle(Category.subList(4, Category.size()).get(position).getSort(),Category.subList(4, Category.size()).get(position).getName(),"");
+								// index 4 of categories.
+								style(categories.subList(4, categories.size()).get(position).getSort(),categories.subList(4, categories.size()).get(position).getName(),"");
 							}
 						});
 
@@ -277,7 +277,7 @@ public class ProjectActivity extends BaseActivity{
 	     * Opens the page for a category's sort code, compared as a string. Unknown codes, and "7",
 	     * do nothing.
 	     */
-	    private void stytle(String style,String title,String url) {
+	    private void style(String style,String title,String url) {
 			
 			if (style.equals("0")) {
 				stylehome(title, new Intent(this,
@@ -370,7 +370,7 @@ public class ProjectActivity extends BaseActivity{
 		 * a Bitmap under "b", then starts the intent and closes this screen. A nickname must
 		 * arrive before message 1 to be included.
 		 */
-		Handler mHandler1 = new Handler() {
+		Handler mHandler = new Handler() {
 
 			@Override
 			public void handleMessage(Message msg) {
